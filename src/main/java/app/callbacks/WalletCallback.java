@@ -1,0 +1,93 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import com.e.MoneyMatka.R;
+import com.e.MoneyMatka.Wallet;
+import com.google.android.material.snackbar.Snackbar;
+
+import e.f.b.r;
+
+import k.a0;
+import k.d;
+import k.f_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fills the wallet screen from the reply and decides what the transfer button does.
+ */
+public final class WalletCallback implements f_2<r> {
+    public final Wallet wallet;
+
+    public WalletCallback(Wallet wallet) {
+        this.wallet = wallet;
+    }
+
+    @Override
+    public void b(d<r> call, a0<r> response) {
+        try {
+            if (response.a()) {
+                r body = response.b;
+
+                String jsonData = body.toString();
+
+                // getString throws JSONException when a key is absent and coerces non-string
+                // values to text.
+                JSONObject jsob = new JSONObject(jsonData);
+
+                String status = jsob.getString("status");
+
+                if (status.equals("true")) {
+                    wallet.getProgressDialog().dismiss();
+
+                    // bankName holds wallet_amt, and it is what tvbalance shows.
+                    wallet.bankName = jsob.getString("wallet_amt");
+                    wallet.pendingAmount = jsob.getString("transfer_point_status");
+                    jsob.getString("min_withdrawal");
+                    // phoneNumber and accountNumber hold the withdrawal open and close times shown
+                    // below.
+                    wallet.phoneNumber = jsob.getString("withdraw_open_time");
+                    wallet.accountNumber = jsob.getString("withdraw_close_time");
+                    wallet.tvbalance.setText(wallet.bankName);
+                    wallet.withdrawtimimgs.setText("Withdraw Open = " + wallet.phoneNumber);
+                    wallet.withdrawtimimgs2.setText("Withdraw Close = " + wallet.accountNumber);
+                    // Only a transfer_point_status of exactly "0" makes the button refuse. Any
+                    // other value opens the transfer screen.
+                    if (wallet.pendingAmount.equals("0"))
+                        wallet.findViewById(R.id.transferbtn).setOnClickListener(new TransferClickListener(0, this));
+                    else
+                        wallet.findViewById(R.id.transferbtn).setOnClickListener(new TransferClickListener(1, this));
+                } else {
+                    wallet.getProgressDialog().dismiss();
+                    Snackbar.j(wallet.mainrelay, jsob.getString("msg"), Snackbar.LENGTH_SHORT).k();
+                }
+            } else if (response.a.e_3 == 500) {
+                wallet.getProgressDialog().dismiss();
+                Toast.makeText(wallet, "Internal server error", Toast.LENGTH_SHORT).show();
+            } else {
+                wallet.getProgressDialog().dismiss();
+                Toast.makeText(wallet, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show();
+            }
+        } catch (JSONException e) {
+            // JSONException is rethrown unchecked, so a parse failure leaves the callback at that
+            // point.
+            throw sneakyThrow(e);
+        }
+
+    }
+
+    @Override
+    public void a(d<r> call, Throwable t) {
+        // The dialog also closes when the request fails.
+        wallet.getProgressDialog().dismiss();
+        Toast.makeText(wallet, t.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
