@@ -28,7 +28,7 @@ public final class RemoveEntryClickListener implements View.OnClickListener {
                 }
 
                 ((EntryListAdapter) this.owner).items.remove(this.position);
-                ((EntryListAdapter) this.owner).changeNotifier.notifyChanged();
+                ((EntryListAdapter) this.owner).notifyDataSetChanged();
                 break;
             }
 
@@ -40,7 +40,7 @@ public final class RemoveEntryClickListener implements View.OnClickListener {
                 }
 
                 ((EntryListAdapter) this.owner).items.remove(this.position);
-                ((EntryListAdapter) this.owner).changeNotifier.notifyChanged();
+                ((EntryListAdapter) this.owner).notifyDataSetChanged();
                 break;
             }
 

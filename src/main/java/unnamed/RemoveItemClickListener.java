@@ -28,7 +28,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
                 }
 
                 ((ItemListAdapter) this.owner).items.remove(this.position);
-                ((ItemListAdapter) this.owner).changeNotifier.notifyChanged();
+                ((ItemListAdapter) this.owner).notifyDataSetChanged();
                 break;
             }
 
@@ -40,7 +40,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
                 }
 
                 ((ItemListAdapter) this.owner).items.remove(this.position);
-                ((ItemListAdapter) this.owner).changeNotifier.notifyChanged();
+                ((ItemListAdapter) this.owner).notifyDataSetChanged();
                 break;
             }
 

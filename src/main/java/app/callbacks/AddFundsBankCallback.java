@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.e.MoneyMatka.AddFunds;
 import com.google.android.material.snackbar.Snackbar;
 
-import e.f.b.r;
+import com.google.gson.JsonObject;
 
-import k.a0;
-import k.d;
-import k.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Loads the account holder, account number, IFSC code and UPI id for AddFunds from bank_details.
  */
-public final class AddFundsBankCallback implements f_2<r> {
+public final class AddFundsBankCallback implements Callback<JsonObject> {
     public final AddFunds addFunds;
 
     public AddFundsBankCallback(AddFunds addFunds) {
@@ -26,10 +26,10 @@ public final class AddFundsBankCallback implements f_2<r> {
     }
 
     @Override
-    public void b(d<r> call, a0<r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
-            if (response.a()) {
-                r body = response.b;
+            if (response.isSuccessful()) {
+                JsonObject body = response.body();
 
                 String jsonData = body.toString();
 
@@ -56,9 +56,9 @@ public final class AddFundsBankCallback implements f_2<r> {
                     }
                 } else {
                     addFunds.getProgressDialog().dismiss();
-                    Snackbar.j(addFunds.getMainLayout(), jsob.getString("msg"), Snackbar.LENGTH_SHORT).k();
+                    Snackbar.make(addFunds.getMainLayout(), jsob.getString("msg"), Snackbar.LENGTH_SHORT).show();
                 }
-            } else if (response.a.e_3 == 500) {
+            } else if (response.code() == 500) {
                 addFunds.getProgressDialog().dismiss();
                 Toast.makeText(addFunds, "Internal server error", Toast.LENGTH_SHORT).show();
             } else {
@@ -72,7 +72,7 @@ public final class AddFundsBankCallback implements f_2<r> {
     }
 
     @Override
-    public void a(d<r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         addFunds.getProgressDialog().dismiss();
         Toast.makeText(addFunds, t.getMessage(), Toast.LENGTH_SHORT).show();
     }

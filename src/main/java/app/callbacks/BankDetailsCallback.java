@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.e.MoneyMatka.bankdetails;
 import com.google.android.material.snackbar.Snackbar;
 
-import e.f.b.r;
+import com.google.gson.JsonObject;
 
-import k.a0;
-import k.d;
-import k.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Reports the outcome of the bank details request by showing the server's msg.
  */
-public final class BankDetailsCallback implements f_2<r> {
+public final class BankDetailsCallback implements Callback<JsonObject> {
     public final bankdetails bankDetails;
 
     public BankDetailsCallback(bankdetails bankdetails) {
@@ -25,10 +25,10 @@ public final class BankDetailsCallback implements f_2<r> {
     }
 
     @Override
-    public void b(d<r> call, a0<r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
-            if (response.a()) {
-                r body = response.b;
+            if (response.isSuccessful()) {
+                JsonObject body = response.body();
 
                 String jsonData = body.toString();
 
@@ -39,8 +39,8 @@ public final class BankDetailsCallback implements f_2<r> {
                 jsob.getString("status").equals("true");
 
                 // The message is shown whatever the status
-                Snackbar.j(bankDetails.getMainLayout(), jsob.getString("msg"), Snackbar.LENGTH_SHORT).k();
-            } else if (response.a.e_3 == 500) {
+                Snackbar.make(bankDetails.getMainLayout(), jsob.getString("msg"), Snackbar.LENGTH_SHORT).show();
+            } else if (response.code() == 500) {
                 // 500 gets its own message, and all other values get the generic one.
                 bankDetails.getProgressDialog().dismiss();
                 Toast.makeText(bankDetails, "Internal server error", Toast.LENGTH_SHORT).show();
@@ -55,7 +55,7 @@ public final class BankDetailsCallback implements f_2<r> {
     }
 
     @Override
-    public void a(d<r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         bankDetails.getProgressDialog().dismiss();
         Toast.makeText(bankDetails, t.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -6,11 +6,11 @@ import com.e.MoneyMatka.R;
 import com.e.MoneyMatka.Wallet;
 import com.google.android.material.snackbar.Snackbar;
 
-import e.f.b.r;
+import com.google.gson.JsonObject;
 
-import k.a0;
-import k.d;
-import k.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 /**
  * Fills the wallet screen from the reply and decides what the transfer button does.
  */
-public final class WalletCallback implements f_2<r> {
+public final class WalletCallback implements Callback<JsonObject> {
     public final Wallet wallet;
 
     public WalletCallback(Wallet wallet) {
@@ -26,10 +26,10 @@ public final class WalletCallback implements f_2<r> {
     }
 
     @Override
-    public void b(d<r> call, a0<r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
-            if (response.a()) {
-                r body = response.b;
+            if (response.isSuccessful()) {
+                JsonObject body = response.body();
 
                 String jsonData = body.toString();
 
@@ -61,9 +61,9 @@ public final class WalletCallback implements f_2<r> {
                         wallet.findViewById(R.id.transferbtn).setOnClickListener(new TransferClickListener(1, this));
                 } else {
                     wallet.getProgressDialog().dismiss();
-                    Snackbar.j(wallet.mainrelay, jsob.getString("msg"), Snackbar.LENGTH_SHORT).k();
+                    Snackbar.make(wallet.mainrelay, jsob.getString("msg"), Snackbar.LENGTH_SHORT).show();
                 }
-            } else if (response.a.e_3 == 500) {
+            } else if (response.code() == 500) {
                 wallet.getProgressDialog().dismiss();
                 Toast.makeText(wallet, "Internal server error", Toast.LENGTH_SHORT).show();
             } else {
@@ -79,7 +79,7 @@ public final class WalletCallback implements f_2<r> {
     }
 
     @Override
-    public void a(d<r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         // The dialog also closes when the request fails.
         wallet.getProgressDialog().dismiss();
         Toast.makeText(wallet, t.getMessage(), Toast.LENGTH_SHORT).show();

@@ -6,11 +6,11 @@ import android.widget.Toast;
 import com.e.MoneyMatka.WithdrawBetween;
 import com.google.android.material.snackbar.Snackbar;
 
-import e.f.b.r;
+import com.google.gson.JsonObject;
 
-import k.a0;
-import k.d;
-import k.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 /**
  * Fills WithdrawBetween's payment number fields from the payment_details array.
  */
-public final class WithdrawBetweenCallback implements f_2<r> {
+public final class WithdrawBetweenCallback implements Callback<JsonObject> {
     public final WithdrawBetween withdrawBetween;
 
     public WithdrawBetweenCallback(WithdrawBetween withdrawBetween) {
@@ -27,10 +27,10 @@ public final class WithdrawBetweenCallback implements f_2<r> {
     }
 
     @Override
-    public void b(d<r> call, a0<r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
-            if (response.a()) {
-                r body = response.b;
+            if (response.isSuccessful()) {
+                JsonObject body = response.body();
 
                 String jsonData = body.toString();
                 JSONObject jsob = new JSONObject(jsonData);
@@ -56,9 +56,9 @@ public final class WithdrawBetweenCallback implements f_2<r> {
 
                     }
                 } else {
-                    Snackbar.j(withdrawBetween.mainrelay, jsob.getString("msg"), Snackbar.LENGTH_SHORT).k();
+                    Snackbar.make(withdrawBetween.mainRelay, jsob.getString("msg"), Snackbar.LENGTH_SHORT).show();
                 }
-            } else if (response.a.e_3 == 500) {
+            } else if (response.code() == 500) {
                 Toast.makeText(withdrawBetween, "Internal server error", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(withdrawBetween, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show();
@@ -70,7 +70,7 @@ public final class WithdrawBetweenCallback implements f_2<r> {
     }
 
     @Override
-    public void a(d<r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Toast.makeText(withdrawBetween, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 

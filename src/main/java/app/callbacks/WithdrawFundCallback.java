@@ -5,11 +5,11 @@ import android.widget.Toast;
 import com.e.MoneyMatka.Withdrawfund;
 import com.google.android.material.snackbar.Snackbar;
 
-import e.f.b.r;
+import com.google.gson.JsonObject;
 
-import k.a0;
-import k.d;
-import k.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Updates the withdraw screen's balance from wallet_amt.
  */
-public final class WithdrawFundCallback implements f_2<r> {
+public final class WithdrawFundCallback implements Callback<JsonObject> {
     public final Withdrawfund withdrawFund;
 
     public WithdrawFundCallback(Withdrawfund withdrawFund) {
@@ -25,10 +25,10 @@ public final class WithdrawFundCallback implements f_2<r> {
     }
 
     @Override
-    public void b(d<r> call, a0<r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
-            if (response.a()) {
-                r body = response.b;
+            if (response.isSuccessful()) {
+                JsonObject body = response.body();
 
                 String jsonData = body.toString();
                 JSONObject jsob = new JSONObject(jsonData);
@@ -42,9 +42,9 @@ public final class WithdrawFundCallback implements f_2<r> {
                     withdrawFund.tvbalance.setText(withdrawFund.walletAmount);
                 } else {
                     // Any status other than "true" shows the server's msg instead.
-                    Snackbar.j(withdrawFund.getMainLayout(), jsob.getString("msg"), Snackbar.LENGTH_SHORT).k();
+                    Snackbar.make(withdrawFund.getMainLayout(), jsob.getString("msg"), Snackbar.LENGTH_SHORT).show();
                 }
-            } else if (response.a.e_3 == 500) {
+            } else if (response.code() == 500) {
                 Toast.makeText(withdrawFund, "Internal server error", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(withdrawFund, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show();
@@ -56,7 +56,7 @@ public final class WithdrawFundCallback implements f_2<r> {
     }
 
     @Override
-    public void a(d<r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Toast.makeText(withdrawFund, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 

@@ -66,13 +66,8 @@ class ActionClickListener(private val action: Int, private val target: Any) : Vi
             }
             8 -> {
                 val drawerLayout = (target as MainActivity).drawerLayout
-                // Throws, as the menu button does, when d(Gravity.START) returns null.
-                val drawerView = drawerLayout.d(Gravity.START)
-                if (drawerView != null) {
-                    drawerLayout.n(drawerView, true)
-                } else {
-                    throw IllegalArgumentException("No drawer view found with gravity ${DrawerLayout.i(Gravity.START)}")
-                }
+                // Throws, as the menu button does, when openDrawer finds no start drawer.
+                drawerLayout.openDrawer(Gravity.START)
             }
             9 -> {
                 val intent = Intent(target as MainActivity,Wallet::class.java)

@@ -21,7 +21,7 @@ public final  class   ClickHandler  implements View.OnClickListener {
       // Each case returns right after its action, so no case falls through.
       switch(this.id) {
          case 0:
-            ((WithdrawBetween)activity).f_4.a();
+            ((WithdrawBetween)activity).getOnBackPressedDispatcher().onBackPressed();
             return;
          case 1:
             WithdrawBetween withdrawBetween = (WithdrawBetween)this.activity;

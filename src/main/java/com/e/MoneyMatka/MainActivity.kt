@@ -28,19 +28,19 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 
 import app.core.home.SliderImagesCallback
-import app.core.home.model.GameResult
+import app.callbacks.results.GameResult
 import app.games.adapter.GameHomeAdapter
-import app.core.network.api.ApiClient
-import e.f.a.a.g.d
-import e.f.b.r
+import e.app.data.api.ApiClient
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.JsonObject
 
-import f.b.c.h_2
-import f.p.b.l_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.DividerItemDecoration
 
 import org.json.JSONObject
 
-import k.a0
-import k.f_2
+import retrofit2.Response
+import retrofit2.Callback
 
 import ss.com.bannerslider.Slider
 
@@ -48,7 +48,7 @@ import ss.com.bannerslider.Slider
  * Home screen. It wires the drawer header and toolbar actions, reads the stored session from the
  * "MyPrf" preferences and reloads home data from the server every time the screen resumes.
  */
-class MainActivity : h_2() {
+class MainActivity : AppCompatActivity() {
     lateinit var recyclerView: RecyclerView
     var appLink: String = ""
     var shareMessage: String = ""
@@ -154,14 +154,9 @@ class MainActivity : h_2() {
         starlineButton.setAnimation(AnimationUtils.loadAnimation(this, R.anim.bounce))
 
         menuButton.setOnClickListener {
-            // Throws instead of ignoring the tap when d(Gravity.START) returns null, so a layout
+            // Throws instead of ignoring the tap when openDrawer finds no start drawer, so a layout
             // without a start drawer fails on the first tap.
-            val drawerView = drawerLayout.d(Gravity.START)
-            if (drawerView != null) {
-                drawerLayout.n(drawerView, true)
-            } else {
-                throw IllegalArgumentException("No drawer view found with gravity ${DrawerLayout.i(Gravity.START)}")
-            }
+            drawerLayout.openDrawer(Gravity.START)
         }
         walletLayout.setOnClickListener {
 
@@ -189,7 +184,7 @@ class MainActivity : h_2() {
 
                 // Each tap builds a new dialog from dialoglogout. That layout must contain the yes
                 // and no views, or the !! calls below throw.
-                val dialog = d(this@MainActivity)
+                val dialog = BottomSheetDialog(this@MainActivity)
                 val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val view = inflater.inflate(R.layout.dialoglogout, null, false)
                 dialog.getWindow()?.setBackgroundDrawableResource(android.R.color.transparent)
@@ -311,14 +306,14 @@ class MainActivity : h_2() {
         // fetchHomeData only appends to resultList, so the list is cleared on refresh to keep rows
         // from repeating. The swipe spinner stops at once and progressDialog shows the loading
         // state instead.
-        swipeRefreshLayout!!.setOnRefreshListener(SwipeRefreshLayout.h_2 {
+        swipeRefreshLayout!!.setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener {
             fetchHomeData()
             resultList.clear()
 
             swipeRefreshLayout!!.setRefreshing(false)
         })
 
-        recyclerView.g(l_2(this, LinearLayoutManager.VERTICAL))
+        recyclerView.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL))
 
         // Setting Layout Manager.
         recyclerView.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
@@ -367,19 +362,19 @@ class MainActivity : h_2() {
         // cleared first so those images start from empty.
         if (ApiClient.Connectivity.isConnected(this)) {
             progressDialog.show()
-            val internalObject = r()
+            val internalObject = JsonObject()
             // Every request in this class sends the same app_key.
-            internalObject.c("app_key", "YOUR_APP_KEY")
+            internalObject.addProperty("app_key", "YOUR_APP_KEY")
 
-            ApiClient.apiService.getSliderImages(internalObject).y(SliderImagesCallback(this))
+            ApiClient.apiService.getSliderImages(internalObject).enqueue(SliderImagesCallback(this))
         } else {
 
 
             progressDialog.dismiss()
 
             val snackbar = Snackbar
-                .j(mainLayout, "No Internet Connection", Snackbar.LENGTH_SHORT)
-            snackbar.k()
+                .make(mainLayout, "No Internet Connection", Snackbar.LENGTH_SHORT)
+            snackbar.show()
         }
 
     }
@@ -393,18 +388,18 @@ class MainActivity : h_2() {
     fun fetchHomeData() {
         if (ApiClient.Connectivity.isConnected(this)) {
             progressDialog.show()
-            val internalObject = r()
-            internalObject.c("app_key", "YOUR_APP_KEY")
-            internalObject.c("user_id", userId)
-            internalObject.c("player_id", playerId)
-            ApiClient.apiService.getHomeData(internalObject).y(object : f_2<r> {
-                override fun b(call: k.d<r>, response: a0<r>) {
-                    if (response.a != null) {
+            val internalObject = JsonObject()
+            internalObject.addProperty("app_key", "YOUR_APP_KEY")
+            internalObject.addProperty("user_id", userId)
+            internalObject.addProperty("player_id", playerId)
+            ApiClient.apiService.getHomeData(internalObject).enqueue(object : Callback<JsonObject> {
+                override fun onResponse(call: retrofit2.Call<JsonObject>, response: Response<JsonObject>) {
+                    if (response.raw() != null) {
                         //Handle success response
                         progressDialog.dismiss()
                         starlineButton.setVisibility(View.VISIBLE)
 
-                        val json = response.b!!.toString()
+                        val json = response.body()!!.toString()
 
 
                         // JSONObject.getString throws JSONException for a missing key, so every
@@ -589,8 +584,8 @@ class MainActivity : h_2() {
 
                         } else {
                             // When status is not "true", the toast text depends on whether
-                            // response.a.e_3 equals 500.
-                            if (response.a.e_3 == 500) {
+                            // response.code() equals 500.
+                            if (response.code() == 500) {
                                 progressDialog.dismiss()
                                 Toast.makeText(this@MainActivity, "Internal server error", Toast.LENGTH_SHORT).show()
 
@@ -610,7 +605,7 @@ class MainActivity : h_2() {
 
                 // Failure path. It closes the progress dialog and shows the Throwable's message as
                 // a toast.
-                override fun a(call: k.d<r>, t: Throwable) {
+                override fun onFailure(call: retrofit2.Call<JsonObject>, t: Throwable) {
 
 
                     progressDialog.dismiss()

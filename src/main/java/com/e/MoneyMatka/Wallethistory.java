@@ -19,21 +19,20 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.snackbar.Snackbar;
 
 import e.app.data.api.ApiClient;
-import e.app.data.api.util.NetworkUtil;
 import app.games.adapter.TransactionAdapter;
 import e.app.main.model.Transaction;
-import e.f.b.r;
+import com.google.gson.JsonObject;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.n.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.z;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 
-import k.a0;
-import k.d;
+import retrofit2.Response;
+import retrofit2.Call;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,7 +41,7 @@ import org.json.JSONObject;
  * Screen listing the user's wallet transactions. Opening it and every swipe-to-refresh send two
  * requests with the stored user id: one for wallet details and one for transaction history.
  */
-public final class Wallethistory extends h_2 {
+public final class Wallethistory extends AppCompatActivity {
    public ProgressDialog pdialog;
    public RelativeLayout mainRelay;
    public RecyclerView transactionList;
@@ -59,7 +58,7 @@ public final class Wallethistory extends h_2 {
 
    @Override
    public void onBackPressed() {
-      f_4.a();
+      getOnBackPressedDispatcher().onBackPressed();
    }
 
    @Override
@@ -68,49 +67,49 @@ public final class Wallethistory extends h_2 {
       this.setContentView(R.layout.activity_wallethistory);
 
       View refreshView = this.findViewById(R.id.swipeToRefresh);
-      g_2.d(refreshView, "findViewById(R.id.swipeToRefresh)");
+      Intrinsics.checkNotNullExpressionValue(refreshView, "findViewById(R.id.swipeToRefresh)");
       this.swipeRefresh = (SwipeRefreshLayout) refreshView;
       SwipeRefreshLayout refreshLayout = this.swipeRefresh;
 
       refreshLayout.setColorSchemeResources(R.color.apppink);
       refreshLayout = this.swipeRefresh;
       if (refreshLayout == null) {
-         g_2.j("mSwipeRefreshLayout");
+         Intrinsics.throwUninitializedPropertyAccessException("mSwipeRefreshLayout");
       }
 
       refreshLayout.setRefreshing(false);
 
       View backView = this.findViewById(R.id.imgback);
-      g_2.d(backView, "findViewById(R.id.imgback)");
+      Intrinsics.checkNotNullExpressionValue(backView, "findViewById(R.id.imgback)");
       this.backButton = (ImageView) backView;
 
       this.backButton.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
-            f_4.a();
+            getOnBackPressedDispatcher().onBackPressed();
          }
       });
       View listView = this.findViewById(R.id.rvtransaction);
-      g_2.d(listView, "findViewById(R.id.rvtransaction)");
+      Intrinsics.checkNotNullExpressionValue(listView, "findViewById(R.id.rvtransaction)");
       this.transactionList = (RecyclerView) listView;
       RecyclerView recyclerView = this.transactionList;
 
       recyclerView.setHasFixedSize(true);
       recyclerView = this.transactionList;
       if (recyclerView == null) {
-         g_2.j("rvtransaction");
+         Intrinsics.throwUninitializedPropertyAccessException("rvtransaction");
       }
 
       recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
       View relayView = this.findViewById(R.id.mainrelaywallt);
-      g_2.d(relayView, "findViewById(R.id.mainrelaywallt)");
+      Intrinsics.checkNotNullExpressionValue(relayView, "findViewById(R.id.mainrelaywallt)");
       this.mainRelay = (RelativeLayout) relayView;
       // WithdrawBetween reads "user_id" from this same private store.
       SharedPreferences pref = this.getSharedPreferences("MyPrf", 0);
-      g_2.d(pref, "getSharedPreferences(\"My\u2026f\", Context.MODE_PRIVATE)");
+      Intrinsics.checkNotNullExpressionValue(pref, "getSharedPreferences(\"My\u2026f\", Context.MODE_PRIVATE)");
 
       Context context = this;
-      g_2.e(context, "mContext");
+      Intrinsics.checkNotNullParameter(context, "mContext");
 
       // The dialog uses the transparent progress layout. Any exception during setup is swallowed
       // so the screen still opens.
@@ -120,7 +119,7 @@ public final class Wallethistory extends h_2 {
          dialog.setCancelable(false);
 
          Window window = dialog.getWindow();
-         g_2.c(window);
+         Intrinsics.checkNotNull(window);
 
          window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
@@ -137,21 +136,21 @@ public final class Wallethistory extends h_2 {
       Log.e("transactionid1", "          " + this.transactionAmount + "       " + this.transactionNumber);
       ProgressDialog progress = this.pdialog;
       if (progress == null) {
-         g_2.j("pDialog");
+         Intrinsics.throwUninitializedPropertyAccessException("pDialog");
       }
 
       progress.dismiss();
 
       refreshLayout = this.swipeRefresh;
       if (refreshLayout == null) {
-         g_2.j("mSwipeRefreshLayout");
+         Intrinsics.throwUninitializedPropertyAccessException("mSwipeRefreshLayout");
       }
 
       // Both requests start before the spinner is turned on. setRefreshing(false) is called only
       // in the success branch of each response handler.
-      refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+      refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
          @Override
-         public final void a() {
+         public final void onRefresh() {
             Wallethistory.this.loadWalletDetails();
             Wallethistory.this.loadTransactionHistory();
             Wallethistory.this.getSwipeRefresh().setRefreshing(true);
@@ -167,27 +166,27 @@ public final class Wallethistory extends h_2 {
     * shown.
     */
    public final void loadWalletDetails() {
-      if (NetworkUtil.isConnected(this)) {
+      if (ApiClient.Connectivity.isConnected(this)) {
          ProgressDialog progress = this.pdialog;
          if (progress == null) {
-            g_2.j("pDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
          }
 
-         r params = e.c.a.a.a.k(progress);
-         z client = ApiClient.client;
-         params.c("app_key", "YOUR_APP_KEY");
-         params.c("user_id", userId);
+         JsonObject params = e.c.a.a.a.k(progress);
+         OkHttpClient client = ApiClient.client;
+         params.addProperty("app_key", "YOUR_APP_KEY");
+         params.addProperty("user_id", userId);
 
-         ApiClient.apiService.walletDetails(params).y(new k.f_2<r>() {
+         ApiClient.apiService.walletDetails(params).enqueue(new retrofit2.Callback<JsonObject>() {
             @Override
-            public void b(d<r> call, a0<r> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                try {
                   // Only the first branch parses the body. Every other outcome is reported by
                   // toast.
                   if (e.c.a.a.a.m(call, "call", response, "response")) {
-                     Object body = response.b;
-                     g_2.c(body);
-                     r result = (r) body;
+                     Object body = response.body();
+                     Intrinsics.checkNotNull(body);
+                     JsonObject result = (JsonObject) body;
                      String json = result.toString();
                      JSONObject jobjt = new JSONObject(json);
                      getSwipeRefresh().setRefreshing(false);
@@ -203,18 +202,18 @@ public final class Wallethistory extends h_2 {
                         getPdialog().dismiss();
                         RelativeLayout relay = mainRelay;
                         if (relay == null) {
-                           g_2.j("mainrelay");
+                           Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
                         }
 
                         String msg = jobjt.getString("msg");
                         // On a false status the server's "msg" text is shown as a short snackbar.
-                        Snackbar.j(relay, msg, -1).k();
+                        Snackbar.make(relay, msg, -1).show();
                      }
                   } else {
                      getPdialog().dismiss();
                      // A code of 500 gets its own message. Any other value shares the generic
                      // text.
-                     if (response.a.e_3 == 500) {
+                     if (response.code() == 500) {
                         Toast.makeText(Wallethistory.this, "Internal server error", Toast.LENGTH_SHORT).show();
                      } else {
                         Toast.makeText(Wallethistory.this, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show();
@@ -228,9 +227,9 @@ public final class Wallethistory extends h_2 {
             }
 
             @Override
-            public void a(d<r> call, Throwable t) {
-               g_2.e(call, "call");
-               g_2.e(t, "t");
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+               Intrinsics.checkNotNullParameter(call, "call");
+               Intrinsics.checkNotNullParameter(t, "t");
                getPdialog().dismiss();
                // On transport failure the exception's own message becomes the toast text.
                Toast.makeText(Wallethistory.this, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -244,16 +243,16 @@ public final class Wallethistory extends h_2 {
       } else {
          ProgressDialog progress = this.pdialog;
          if (progress == null) {
-            g_2.j("pDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
          }
 
          progress.dismiss();
          RelativeLayout relay = this.mainRelay;
          if (relay == null) {
-            g_2.j("mainrelay");
+            Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
          }
 
-         Snackbar.j(relay, "No Internet Connection", -1).k();
+         Snackbar.make(relay, "No Internet Connection", -1).show();
       }
 
    }
@@ -263,28 +262,28 @@ public final class Wallethistory extends h_2 {
     * only the snackbar is shown.
     */
    public final void loadTransactionHistory() {
-      if (NetworkUtil.isConnected(this)) {
+      if (ApiClient.Connectivity.isConnected(this)) {
          ProgressDialog progress = this.pdialog;
          if (progress == null) {
-            g_2.j("pDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
          }
 
          ProgressDialog shownDialog = progress;
 
-         r params = e.c.a.a.a.k(shownDialog);
-         z client = ApiClient.client;
-         params.c("app_key", "YOUR_APP_KEY");
-         params.c("user_id", userId);
+         JsonObject params = e.c.a.a.a.k(shownDialog);
+         OkHttpClient client = ApiClient.client;
+         params.addProperty("app_key", "YOUR_APP_KEY");
+         params.addProperty("user_id", userId);
 
-         ApiClient.apiService.transactionHistory(params).y(new k.f_2<r>() {
+         ApiClient.apiService.transactionHistory(params).enqueue(new retrofit2.Callback<JsonObject>() {
             @Override
-            public void b(d<r> call, a0<r> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                try {
                   if (e.c.a.a.a.m(call, "call", response, "response")) {
                      getSwipeRefresh().setRefreshing(false);
-                     Object body = response.b;
-                     g_2.c(body);
-                     r result = (r) body;
+                     Object body = response.body();
+                     Intrinsics.checkNotNull(body);
+                     JsonObject result = (JsonObject) body;
                      String json = result.toString();
                      JSONObject jobjt = new JSONObject(json);
                      // The dialog is closed before the status check, so both branches leave it
@@ -311,7 +310,7 @@ public final class Wallethistory extends h_2 {
 
                         RecyclerView list = transactionList;
                         if (list == null) {
-                           g_2.j("rvtransaction");
+                           Intrinsics.throwUninitializedPropertyAccessException("rvtransaction");
                         }
 
                         list.setAdapter(adapter);
@@ -320,15 +319,15 @@ public final class Wallethistory extends h_2 {
                         // "msg" is shown.
                         RelativeLayout relay = mainRelay;
                         if (relay == null) {
-                           g_2.j("mainrelay");
+                           Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
                         }
 
                         String msg = jobjt.getString("msg");
-                        Snackbar.j((View) relay, msg, -1).k();
+                        Snackbar.make((View) relay, msg, -1).show();
                      }
                   } else {
                      getPdialog().dismiss();
-                     if (response.a.e_3 == 500) {
+                     if (response.code() == 500) {
                         Toast.makeText(Wallethistory.this, "Internal server error", Toast.LENGTH_SHORT).show();
                      } else {
                         Toast.makeText(Wallethistory.this, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show();
@@ -341,9 +340,9 @@ public final class Wallethistory extends h_2 {
             }
 
             @Override
-            public void a(d<r> call, Throwable t) {
-               g_2.e(call, "call");
-               g_2.e(t, "t");
+            public void onFailure(Call<JsonObject> call, Throwable t) {
+               Intrinsics.checkNotNullParameter(call, "call");
+               Intrinsics.checkNotNullParameter(t, "t");
                getPdialog().dismiss();
                Toast.makeText(Wallethistory.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -356,16 +355,16 @@ public final class Wallethistory extends h_2 {
       } else {
          ProgressDialog progress = this.pdialog;
          if (progress == null) {
-            g_2.j("pDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
          }
 
          progress.dismiss();
          RelativeLayout relay = this.mainRelay;
          if (relay == null) {
-            g_2.j("mainrelay");
+            Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
          }
 
-         Snackbar.j((View) relay, "No Internet Connection", -1).k();
+         Snackbar.make((View) relay, "No Internet Connection", -1).show();
       }
 
    }
@@ -376,7 +375,7 @@ public final class Wallethistory extends h_2 {
    public final SwipeRefreshLayout getSwipeRefresh() {
       SwipeRefreshLayout refreshLayout = this.swipeRefresh;
       if (refreshLayout == null) {
-         g_2.j("mSwipeRefreshLayout");
+         Intrinsics.throwUninitializedPropertyAccessException("mSwipeRefreshLayout");
       }
       return refreshLayout;
    }
@@ -384,7 +383,7 @@ public final class Wallethistory extends h_2 {
    public final ProgressDialog getPdialog() {
       ProgressDialog progress = this.pdialog;
       if (progress == null) {
-         g_2.j("pDialog");
+         Intrinsics.throwUninitializedPropertyAccessException("pDialog");
       }
       return progress;
    }

@@ -13,21 +13,20 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.snackbar.Snackbar;
 
 import e.app.data.api.ApiClient;
-import e.app.data.api.util.NetworkUtil;
 import app.callbacks.WithdrawBetweenCallback;
-import e.f.b.r;
+import com.google.gson.JsonObject;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import h.n.c.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.z;
+import okhttp3.OkHttpClient;
 
 /**
  * Screen for choosing how to withdraw. Each card gets a ClickHandler, and its id picks the action:
  * 0 back, 1 or 2 withdraw, 3 bank, 4 Paytm, 5 PhonePe, 6 Google Pay.
  */
-public final class WithdrawBetween extends h_2 {
+public final class WithdrawBetween extends AppCompatActivity {
    public CardView bankCard,
            withdrawCard,
            paytmCard,
@@ -48,46 +47,46 @@ public final class WithdrawBetween extends h_2 {
       super.onCreate(bundle);
       this.setContentView(R.layout.activity_withdraw_between);
       View v1 = this.findViewById(R.id.mainrelay);
-      g_2.d(v1, "findViewById(R.id.mainrelay)");
+      Intrinsics.checkNotNullExpressionValue(v1, "findViewById(R.id.mainrelay)");
       this.mainRelay = (RelativeLayout)v1;
       v1 = this.findViewById(R.id.bankcard);
-      g_2.d(v1, "findViewById(R.id.bankcard)");
+      Intrinsics.checkNotNullExpressionValue(v1, "findViewById(R.id.bankcard)");
       this.bankCard = (CardView)v1;
 
 
       v1 = this.findViewById(R.id.paytmcard);
-      g_2.d(v1, "findViewById(R.id.paytmcard)");
+      Intrinsics.checkNotNullExpressionValue(v1, "findViewById(R.id.paytmcard)");
       this.paytmCard = (CardView)v1;
       v1 = this.findViewById(R.id.phonepecard);
-      g_2.d(v1, "findViewById(R.id.phonepecard)");
+      Intrinsics.checkNotNullExpressionValue(v1, "findViewById(R.id.phonepecard)");
       this.phonePeCard = (CardView)v1;
       v1 = this.findViewById(R.id.googlepaycard);
-      g_2.d(v1, "findViewById(R.id.googlepaycard)");
+      Intrinsics.checkNotNullExpressionValue(v1, "findViewById(R.id.googlepaycard)");
       this.googlePayCard = (CardView)v1;
       v1 = this.findViewById(R.id.withrawcard);
-      g_2.d(v1, "findViewById(R.id.withrawcard)");
+      Intrinsics.checkNotNullExpressionValue(v1, "findViewById(R.id.withrawcard)");
       this.withdrawCard = (CardView)v1;
 
       v1 = this.findViewById(R.id.accnumber);
-      g_2.d(v1, "findViewById(R.id.accnumber)");
+      Intrinsics.checkNotNullExpressionValue(v1, "findViewById(R.id.accnumber)");
       this.accountNumber = (TextView)v1;
       v1 = this.findViewById(R.id.paytmnumber);
-      g_2.d(v1, "findViewById(R.id.paytmnumber)");
+      Intrinsics.checkNotNullExpressionValue(v1, "findViewById(R.id.paytmnumber)");
       this.paytmNumber = (TextView)v1;
       v1 = this.findViewById(R.id.phonepenumber);
-      g_2.d(v1, "findViewById(R.id.phonepenumber)");
+      Intrinsics.checkNotNullExpressionValue(v1, "findViewById(R.id.phonepenumber)");
       this.phonePeNumber = (TextView)v1;
       v1 = this.findViewById(R.id.gpaynumber);
-      g_2.d(v1, "findViewById(R.id.gpaynumber)");
+      Intrinsics.checkNotNullExpressionValue(v1, "findViewById(R.id.gpaynumber)");
       this.gpayNumber = (TextView)v1;
       v1 = this.findViewById(R.id.imgback);
-      g_2.d(v1, "findViewById(R.id.imgback)");
+      Intrinsics.checkNotNullExpressionValue(v1, "findViewById(R.id.imgback)");
       this.backImage = (ImageView)v1;
 
       this.backImage.setOnClickListener(new ClickHandler(0, (Object) this));
       SharedPreferences pref = this.getSharedPreferences("MyPrf", 0);
 
-      g_2.d(pref, "getSharedPreferences(\"My\u2026f\", Context.MODE_PRIVATE)");
+      Intrinsics.checkNotNullExpressionValue(pref, "getSharedPreferences(\"My\u2026f\", Context.MODE_PRIVATE)");
 
 
         // String.valueOf turns a missing preference into the text "null", so withdrawStatus is
@@ -101,42 +100,42 @@ public final class WithdrawBetween extends h_2 {
 
         // The details request runs asynchronously and WithdrawBetweenCallback handles its result.
         // The card listeners below are set without waiting for it.
-        if (NetworkUtil.isConnected(this)) {
+        if (ApiClient.Connectivity.isConnected(this)) {
 
-            r params = new r();
-            z client = ApiClient.client;
+            JsonObject params = new JsonObject();
+            OkHttpClient client = ApiClient.client;
 
-            params.c("app_key", "YOUR_APP_KEY");
+            params.addProperty("app_key", "YOUR_APP_KEY");
 
-            params.c("user_id", userId);
+            params.addProperty("user_id", userId);
 
-            ApiClient.apiService.withdrawDetails(params).y(new WithdrawBetweenCallback(this));
+            ApiClient.apiService.withdrawDetails(params).enqueue(new WithdrawBetweenCallback(this));
 
 
         } else {
             RelativeLayout relay = this.mainRelay;
             if (relay == null) {
-                g_2.j("mainrelay");
+                Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
             }
 
-            Snackbar.j(relay, "No Internet Connection", -1).k();
+            Snackbar.make(relay, "No Internet Connection", -1).show();
         }
 
 
 
         String status = this.withdrawStatus;
         if (status == null) {
-            g_2.j("withdrawstaus");
+            Intrinsics.throwUninitializedPropertyAccessException("withdrawstaus");
         }
 
         CardView card;
         // Only the exact value "0" makes the withdraw card show the time-window toast. Any other
         // value opens Withdrawfund. The choice uses the value stored at creation, not the response
         // above.
-        if (g_2.a(status, "0")) {
+        if (Intrinsics.areEqual(status, "0")) {
             card = this.withdrawCard;
             if (card == null) {
-                g_2.j("withrawcard");
+                Intrinsics.throwUninitializedPropertyAccessException("withrawcard");
             }
 
             card.setOnClickListener(new ClickHandler(1, (Object) this));
@@ -144,7 +143,7 @@ public final class WithdrawBetween extends h_2 {
 
             card = this.withdrawCard;
             if (card == null) {
-                g_2.j("withrawcard");
+                Intrinsics.throwUninitializedPropertyAccessException("withrawcard");
             }
 
             card.setOnClickListener(new ClickHandler(2, (Object) this));
@@ -153,7 +152,7 @@ public final class WithdrawBetween extends h_2 {
 
         card = this.bankCard;
         if (card == null) {
-            g_2.j("bankcard");
+            Intrinsics.throwUninitializedPropertyAccessException("bankcard");
         }
 
         card.setOnClickListener(new ClickHandler(3, (Object) this));
@@ -163,19 +162,19 @@ public final class WithdrawBetween extends h_2 {
 
       card = this.paytmCard;
       if (card == null) {
-         g_2.j("paytmcard");
+         Intrinsics.throwUninitializedPropertyAccessException("paytmcard");
       }
 
       card.setOnClickListener(new ClickHandler(4,(Object)this));
       card = this.phonePeCard;
       if (card == null) {
-         g_2.j("phonepecard");
+         Intrinsics.throwUninitializedPropertyAccessException("phonepecard");
       }
 
       card.setOnClickListener(new ClickHandler(5,(Object)this));
       card = this.googlePayCard;
       if (card == null) {
-         g_2.j("googlepaycard");
+         Intrinsics.throwUninitializedPropertyAccessException("googlepaycard");
       }
 
       card.setOnClickListener(new ClickHandler(6,(Object)this));

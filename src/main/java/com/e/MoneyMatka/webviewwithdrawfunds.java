@@ -10,13 +10,13 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import f.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the page passed in the "charturl" extra in a WebView and keeps every later navigation
  * inside that same view.
  */
-public final class webviewwithdrawfunds extends h_2 {
+public final class webviewwithdrawfunds extends AppCompatActivity {
     public ImageView imgback;
     public WebView webView;
     public String chartURL = "";
@@ -33,7 +33,7 @@ public final class webviewwithdrawfunds extends h_2 {
         imgback.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                webviewwithdrawfunds.this.f_4.a();
+                webviewwithdrawfunds.this.getOnBackPressedDispatcher().onBackPressed();
             }
         });
         webView = (WebView) findViewById(R.id.webView);
