@@ -49,15 +49,24 @@ public final class StandInServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         JsonObject reply;
+        int code = 200;
         try (Reader body = new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)) {
             JsonObject request = JsonParser.parseReader(body).getAsJsonObject();
             synchronized (this) {
                 reply = answer(exchange.getRequestURI().getPath().substring(1), request);
             }
+            if (reply == null) {
+                code = 404;
+                reply = reply("false", "Not found", null, null);
+            }
+        } catch (RuntimeException e) {
+            // A fault in the request or in the state answers as a server error does.
+            code = 500;
+            reply = reply("false", String.valueOf(e), null, null);
         }
-        byte[] bytes = (reply == null ? "{}" : reply.toString()).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(reply == null ? 404 : 200, bytes.length);
+        exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

@@ -2,7 +2,6 @@ package com.e.MoneyMatka
 
 import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -84,8 +82,7 @@ class HomeTest {
     @Test
     fun offlineShowsNoInternetConnection() {
         signIn("1")
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(manager).setActiveNetworkInfo(null)
+        StandIn.offline()
         launch(MainActivity::class.java)
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast())
     }

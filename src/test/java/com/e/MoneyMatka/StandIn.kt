@@ -2,6 +2,7 @@ package com.e.MoneyMatka
 
 import android.app.Activity
 import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -53,4 +54,11 @@ object StandIn {
     }
 
     fun text(view: View, id: Int): String = view.findViewById<TextView>(id).text.toString()
+
+    fun snackbar(activity: Activity): String = text(activity.window.decorView, com.google.android.material.R.id.snackbar_text)
+
+    /** The class name of the activity [activity] started last. */
+    fun started(activity: Activity): String? = shadowOf(activity).nextStartedActivity?.component?.className
+
+    fun offline() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
 }
