@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.list.adapter.EntryListAdapter
 import app.ui.list.adapter.ItemListAdapter
+import app.ui.list.adapter.RemovableListAdapter
 import com.e.MoneyMatka.StandIn.answered
 import com.e.MoneyMatka.StandIn.launch
 import com.e.MoneyMatka.StandIn.signIn
@@ -173,9 +174,9 @@ class GameScreensTest {
     @Test
     fun tappedRowsAreReportedRemovedAndRefreshed() {
         val removed = ArrayList<String>()
-        val entries = EntryListAdapter(mutableListOf(EntryListAdapter.Entry("a", 1), EntryListAdapter.Entry("b", 2), EntryListAdapter.Entry("c", 3)))
+        val entries = EntryListAdapter(mutableListOf(RemovableListAdapter.Row("a", 1), RemovableListAdapter.Row("b", 2), RemovableListAdapter.Row("c", 3)))
         entries.removeListener = EntryListAdapter.OnEntryRemovedListener { payload, key -> removed.add("$key=$payload") }
-        val items = ItemListAdapter(mutableListOf(ItemListAdapter.Item("x", 7), ItemListAdapter.Item("y", 8)))
+        val items = ItemListAdapter(mutableListOf(RemovableListAdapter.Row("x", 7), RemovableListAdapter.Row("y", 8)))
         items.removeListener = ItemListAdapter.OnItemRemovedListener { payload, key -> removed.add("$key=$payload") }
         for (adapter in listOf<RecyclerView.Adapter<*>>(entries, items)) {
             val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
