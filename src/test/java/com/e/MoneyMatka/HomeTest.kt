@@ -97,6 +97,7 @@ class HomeTest {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         answered()
+        assertEquals(2, rows(activity).itemCount)
         controller.pause().resume()
         answered()
         assertEquals(2, rows(activity).itemCount)
