@@ -48,6 +48,18 @@ class GameScreensTest {
 
     private fun vibrating(context: Context) = shadowOf(context.getSystemService(Vibrator::class.java)).isVibrating
 
+    /** A tap on the closed row only vibrates; a tap on the open one starts [screen] with its title and id. */
+    private fun tapsOpenOnlyTheOpenGame(activity: Activity, list: RecyclerView, closed: Int, open: Int, screen: Class<*>, title: String, id: String) {
+        row(list, closed).findViewById<View>(R.id.playrelay).performClick()
+        assertNull(started(activity))
+        assertTrue(vibrating(activity))
+        row(list, open).findViewById<View>(R.id.playrelay).performClick()
+        val game = shadowOf(activity).nextStartedActivity
+        assertEquals(screen.name, game.component!!.className)
+        assertEquals(title, game.getStringExtra("title"))
+        assertEquals(id, game.getStringExtra("id"))
+    }
+
     private fun home(userId: String): MainActivity {
         signIn(userId)
         val games = StandIn.server.data.getAsJsonArray("games")
@@ -67,14 +79,7 @@ class GameScreensTest {
         assertEquals(listOf("123-68-459", "XXX-XX-XXX", "456-5*-XXX", "XXX-X2-390"), (0..3).map { shown(row(list, it), 10) })
         assertEquals(R.drawable.greencolorbackground, shadowOf(row(list, 0).findViewById<View>(R.id.colorgreen).background).createdFromResId)
         assertEquals(R.drawable.redcolorbackground, shadowOf(row(list, 1).findViewById<View>(R.id.colorgreen).background).createdFromResId)
-        row(list, 1).findViewById<View>(R.id.playrelay).performClick()
-        assertNull(started(activity))
-        assertTrue(vibrating(activity))
-        row(list, 0).findViewById<View>(R.id.playrelay).performClick()
-        val game = shadowOf(activity).nextStartedActivity
-        assertEquals(Games::class.java.name, game.component!!.className)
-        assertEquals("SUNRISE DAY", game.getStringExtra("title"))
-        assertEquals("1", game.getStringExtra("id"))
+        tapsOpenOnlyTheOpenGame(activity, list, 1, 0, Games::class.java, "SUNRISE DAY", "1")
     }
 
     @Test
@@ -109,14 +114,7 @@ class GameScreensTest {
         val activity = launch(starline::class.java)
         val list = activity.findViewById<RecyclerView>(R.id.rvstarline)
         assertEquals(listOf("145-0", "***-*"), (0..1).map { shown(row(list, it), 5) })
-        row(list, 0).findViewById<View>(R.id.playrelay).performClick()
-        assertNull(started(activity))
-        assertTrue(vibrating(activity))
-        row(list, 1).findViewById<View>(R.id.playrelay).performClick()
-        val game = shadowOf(activity).nextStartedActivity
-        assertEquals(starlinegames::class.java.name, game.component!!.className)
-        assertEquals("11:00 AM", game.getStringExtra("title"))
-        assertEquals("12", game.getStringExtra("id"))
+        tapsOpenOnlyTheOpenGame(activity, list, 0, 1, starlinegames::class.java, "11:00 AM", "12")
     }
 
     @Test
