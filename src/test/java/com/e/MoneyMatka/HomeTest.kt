@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.games.adapter.GameHomeAdapter
 import com.e.MoneyMatka.StandIn.answered
 import com.e.MoneyMatka.StandIn.launch
@@ -93,10 +92,7 @@ class HomeTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         answered()
         val activity = controller.get()
-        val layout = activity.findViewById<SwipeRefreshLayout>(R.id.swipeToRefresh)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        answered()
+        StandIn.refresh(activity.findViewById(R.id.swipeToRefresh))
         assertEquals(2, rows(activity).itemCount)
         controller.pause().resume()
         answered()

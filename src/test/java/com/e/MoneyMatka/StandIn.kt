@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import e.app.data.api.ApiClient
@@ -45,6 +46,13 @@ object StandIn {
             Thread.sleep(10)
         }
         throw AssertionError("requests still running")
+    }
+
+    /** Pulls [layout] down as a swipe does: its refresh listener runs, then the requests it sends. */
+    fun refresh(layout: SwipeRefreshLayout) {
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        answered()
     }
 
     fun <T : Activity> launch(type: Class<T>): T {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.e.MoneyMatka.StandIn.answered
 import com.e.MoneyMatka.StandIn.launch
 import com.e.MoneyMatka.StandIn.signIn
@@ -51,9 +50,7 @@ class WalletScreensTest {
         val history = launch(Wallethistory::class.java)
         val row = transactions(history).getChildAt(1)
         assertEquals(listOf("250", "Debit", "Bid placed", "02 Dec 2026"), listOf(R.id.tvamount, R.id.tvtype, R.id.tvnote, R.id.tvdate).map { text(row, it) })
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(history.swipeRefresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        answered()
+        StandIn.refresh(history.swipeRefresh)
         assertEquals(2, transactions(history).adapter!!.itemCount)
         assertEquals(false, history.swipeRefresh.isRefreshing)
         click(history, R.id.imgback)
