@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Each row shows one game. A status of "0" puts every row in a read-only mode: the colour strip
@@ -198,8 +199,8 @@ class GameHomeAdapter(val context: Context, val results: ArrayList<GameResult>, 
         datePicker.addOnPositiveButtonClickListener {
 
             Log.d("Date", "" + datePicker.headerText)
-            // The result is a zero-padded month and day with a four-digit year, in the device's
-            // default time zone.
+            // The result is a zero-padded month and day with a four-digit year, read in UTC as the
+            // picker gives the day, so the chosen day is kept in every time zone.
             val date = convertLongToDate(it, "MM/dd/yyyy")
             Log.d("Date", "" + date)
             val intent = Intent(context, GameChart::class.java)
@@ -216,6 +217,7 @@ class GameHomeAdapter(val context: Context, val results: ArrayList<GameResult>, 
     private fun convertLongToDate(time: Long, format: String): String {
         val date = Date(time)
         val dateFormat = SimpleDateFormat(format, Locale.getDefault())
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         return dateFormat.format(date)
     }
 }

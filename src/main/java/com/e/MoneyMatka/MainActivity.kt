@@ -394,7 +394,7 @@ class MainActivity : AppCompatActivity() {
             internalObject.addProperty("player_id", playerId)
             ApiClient.apiService.getHomeData(internalObject).enqueue(object : Callback<JsonObject> {
                 override fun onResponse(call: retrofit2.Call<JsonObject>, response: Response<JsonObject>) {
-                    if (response.raw() != null) {
+                    if (response.body() != null) {
                         //Handle success response
                         progressDialog.dismiss()
                         starlineButton.setVisibility(View.VISIBLE)
@@ -598,6 +598,10 @@ class MainActivity : AppCompatActivity() {
                         }
 
 
+                    } else {
+                        // An error status such as 500 has no parsed body, so only its toast is shown.
+                        progressDialog.dismiss()
+                        Toast.makeText(this@MainActivity, if (response.code() == 500) "Internal server error" else "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show()
                     }
 
                 }

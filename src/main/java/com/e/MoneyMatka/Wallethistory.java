@@ -146,14 +146,14 @@ public final class Wallethistory extends AppCompatActivity {
          Intrinsics.throwUninitializedPropertyAccessException("mSwipeRefreshLayout");
       }
 
-      // Both requests start before the spinner is turned on. setRefreshing(false) is called only
-      // in the success branch of each response handler.
+      // The spinner is turned on before both requests start. Each response, failure and the
+      // offline path turn it off again.
       refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
          @Override
          public final void onRefresh() {
+            Wallethistory.this.getSwipeRefresh().setRefreshing(true);
             Wallethistory.this.loadWalletDetails();
             Wallethistory.this.loadTransactionHistory();
-            Wallethistory.this.getSwipeRefresh().setRefreshing(true);
          }
       });
       // The first load runs without the refresh spinner.
@@ -211,6 +211,7 @@ public final class Wallethistory extends AppCompatActivity {
                      }
                   } else {
                      getPdialog().dismiss();
+                     getSwipeRefresh().setRefreshing(false);
                      // A code of 500 gets its own message. Any other value shares the generic
                      // text.
                      if (response.code() == 500) {
@@ -231,6 +232,7 @@ public final class Wallethistory extends AppCompatActivity {
                Intrinsics.checkNotNullParameter(call, "call");
                Intrinsics.checkNotNullParameter(t, "t");
                getPdialog().dismiss();
+               getSwipeRefresh().setRefreshing(false);
                // On transport failure the exception's own message becomes the toast text.
                Toast.makeText(Wallethistory.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
@@ -247,6 +249,7 @@ public final class Wallethistory extends AppCompatActivity {
          }
 
          progress.dismiss();
+         this.getSwipeRefresh().setRefreshing(false);
          RelativeLayout relay = this.mainRelay;
          if (relay == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
@@ -327,6 +330,7 @@ public final class Wallethistory extends AppCompatActivity {
                      }
                   } else {
                      getPdialog().dismiss();
+                     getSwipeRefresh().setRefreshing(false);
                      if (response.code() == 500) {
                         Toast.makeText(Wallethistory.this, "Internal server error", Toast.LENGTH_SHORT).show();
                      } else {
@@ -344,6 +348,7 @@ public final class Wallethistory extends AppCompatActivity {
                Intrinsics.checkNotNullParameter(call, "call");
                Intrinsics.checkNotNullParameter(t, "t");
                getPdialog().dismiss();
+               getSwipeRefresh().setRefreshing(false);
                Toast.makeText(Wallethistory.this, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
 
@@ -359,6 +364,7 @@ public final class Wallethistory extends AppCompatActivity {
          }
 
          progress.dismiss();
+         this.getSwipeRefresh().setRefreshing(false);
          RelativeLayout relay = this.mainRelay;
          if (relay == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mainrelay");

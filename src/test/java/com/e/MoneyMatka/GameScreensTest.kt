@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalDate
 import java.time.ZoneOffset
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h900dp")
@@ -99,9 +100,16 @@ class GameScreensTest {
         answered()
         val picker = activity.supportFragmentManager.findFragmentByTag("TAG") as MaterialDatePicker<*>
         val selector = MaterialDatePicker::class.java.getDeclaredField("dateSelector").apply { isAccessible = true }.get(picker)
-        val noon = LocalDate.of(2026, 12, 20).atTime(12, 0).toInstant(ZoneOffset.UTC).toEpochMilli()
-        selector.javaClass.getMethod("select", Long::class.javaPrimitiveType).invoke(selector, noon)
-        picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        // The picker reports the day as its UTC midnight; a device west of UTC must still send that day.
+        val midnight = LocalDate.of(2026, 12, 20).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        selector.javaClass.getMethod("select", Long::class.javaPrimitiveType).invoke(selector, midnight)
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            picker.dialog!!.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        } finally {
+            TimeZone.setDefault(zone)
+        }
         val chart = shadowOf(activity).nextStartedActivity
         assertEquals(GameChart::class.java.name, chart.component!!.className)
         assertEquals("12/20/2026", chart.getStringExtra("date"))

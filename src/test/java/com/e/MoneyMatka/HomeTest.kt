@@ -79,6 +79,16 @@ class HomeTest {
     }
 
     @Test
+    fun serverErrorToastsInternalServerError() {
+        signIn("1")
+        // Without its settings the stand-in answers every user request with HTTP 500.
+        StandIn.server.data.remove("settings")
+        val activity = launch(MainActivity::class.java)
+        assertEquals("Internal server error", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun offlineShowsNoInternetConnection() {
         signIn("1")
         StandIn.offline()

@@ -53,6 +53,13 @@ class WalletScreensTest {
         StandIn.refresh(history.swipeRefresh)
         assertEquals(2, transactions(history).adapter!!.itemCount)
         assertEquals(false, history.swipeRefresh.isRefreshing)
+        // Without its settings the stand-in answers every user request with HTTP 500.
+        StandIn.server.data.remove("settings")
+        StandIn.refresh(history.swipeRefresh)
+        assertEquals(false, history.swipeRefresh.isRefreshing)
+        StandIn.offline()
+        StandIn.refresh(history.swipeRefresh)
+        assertEquals(false, history.swipeRefresh.isRefreshing)
         click(history, R.id.imgback)
         assertTrue(history.isFinishing)
     }
