@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import app.callbacks.AddFundsBankCallback;
 import app.callbacks.AddFundsCallback;
 import e.app.data.api.ApiClient;
+import e.c.a.a.RequestHelpers;
 
 /**
  * Add funds screen: loads the bank details to pay into, and sends the amount entered.
@@ -34,7 +35,7 @@ public final class AddFunds extends AppCompatActivity {
       userId = getSharedPreferences("MyPrf", MODE_PRIVATE).getString("user_id", null);
       findViewById(R.id.btnaddfunds).setOnClickListener(v -> addFunds());
       if (isOnline()) {
-         JsonObject params = e.c.a.a.a.k(progressDialog);
+         JsonObject params = RequestHelpers.startRequest(progressDialog);
          params.addProperty("app_key", "YOUR_APP_KEY");
          params.addProperty("user_id", userId);
          ApiClient.apiService.addFundsBankDetails(params).enqueue(new AddFundsBankCallback(this));
@@ -43,7 +44,7 @@ public final class AddFunds extends AppCompatActivity {
 
    public void addFunds() {
       if (isOnline()) {
-         JsonObject params = e.c.a.a.a.k(progressDialog);
+         JsonObject params = RequestHelpers.startRequest(progressDialog);
          params.addProperty("app_key", "YOUR_APP_KEY");
          params.addProperty("user_id", userId);
          params.addProperty("amount", amountField.getText().toString());

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import app.callbacks.WalletCallback;
 import e.app.data.api.ApiClient;
+import e.c.a.a.RequestHelpers;
 
 /**
  * Wallet screen: asks for the wallet details on opening; WalletCallback shows them and sets the
@@ -33,7 +34,7 @@ public final class Wallet extends AppCompatActivity {
       withdrawtimimgs2 = findViewById(R.id.withdrawtimimgs2);
       progressDialog = new ProgressDialog(this);
       if (ApiClient.Connectivity.isConnected(this)) {
-         JsonObject params = e.c.a.a.a.k(progressDialog);
+         JsonObject params = RequestHelpers.startRequest(progressDialog);
          params.addProperty("app_key", "YOUR_APP_KEY");
          params.addProperty("user_id", getSharedPreferences("MyPrf", MODE_PRIVATE).getString("user_id", null));
          ApiClient.apiService.walletDetails(params).enqueue(new WalletCallback(this));

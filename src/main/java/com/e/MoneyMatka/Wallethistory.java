@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.snackbar.Snackbar;
 
 import e.app.data.api.ApiClient;
+import e.c.a.a.RequestHelpers;
 import app.games.adapter.TransactionAdapter;
 import e.app.main.model.Transaction;
 import com.google.gson.JsonObject;
@@ -172,7 +173,7 @@ public final class Wallethistory extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("pDialog");
          }
 
-         JsonObject params = e.c.a.a.a.k(progress);
+         JsonObject params = RequestHelpers.startRequest(progress);
          OkHttpClient client = ApiClient.client;
          params.addProperty("app_key", "YOUR_APP_KEY");
          params.addProperty("user_id", userId);
@@ -183,7 +184,7 @@ public final class Wallethistory extends AppCompatActivity {
                try {
                   // Only the first branch parses the body. Every other outcome is reported by
                   // toast.
-                  if (e.c.a.a.a.m(call, "call", response, "response")) {
+                  if (RequestHelpers.isSuccessful(call, "call", response, "response")) {
                      Object body = response.body();
                      Intrinsics.checkNotNull(body);
                      JsonObject result = (JsonObject) body;
@@ -273,7 +274,7 @@ public final class Wallethistory extends AppCompatActivity {
 
          ProgressDialog shownDialog = progress;
 
-         JsonObject params = e.c.a.a.a.k(shownDialog);
+         JsonObject params = RequestHelpers.startRequest(shownDialog);
          OkHttpClient client = ApiClient.client;
          params.addProperty("app_key", "YOUR_APP_KEY");
          params.addProperty("user_id", userId);
@@ -282,7 +283,7 @@ public final class Wallethistory extends AppCompatActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                try {
-                  if (e.c.a.a.a.m(call, "call", response, "response")) {
+                  if (RequestHelpers.isSuccessful(call, "call", response, "response")) {
                      getSwipeRefresh().setRefreshing(false);
                      Object body = response.body();
                      Intrinsics.checkNotNull(body);

@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import app.callbacks.BankDetailsCallback;
 import e.app.data.api.ApiClient;
+import e.c.a.a.RequestHelpers;
 
 /**
  * Bank details screen: sends the user's account for withdrawals; BankDetailsCallback shows the
@@ -36,7 +37,7 @@ public final class bankdetails extends AppCompatActivity {
 
    public void sendBankDetails() {
       if (ApiClient.Connectivity.isConnected(this)) {
-         JsonObject params = e.c.a.a.a.k(progressDialog);
+         JsonObject params = RequestHelpers.startRequest(progressDialog);
          params.addProperty("app_key", "YOUR_APP_KEY");
          params.addProperty("user_id", getSharedPreferences("MyPrf", MODE_PRIVATE).getString("user_id", null));
          params.addProperty("ac_holder_name", holderName.getText().toString());
