@@ -42,20 +42,17 @@ public final class WalletCallback implements Callback<JsonObject> {
                 if (status.equals("true")) {
                     wallet.getProgressDialog().dismiss();
 
-                    // bankName holds wallet_amt, and it is what tvbalance shows.
-                    wallet.bankName = jsob.getString("wallet_amt");
-                    wallet.pendingAmount = jsob.getString("transfer_point_status");
+                    wallet.walletAmount = jsob.getString("wallet_amt");
+                    wallet.transferPointStatus = jsob.getString("transfer_point_status");
                     jsob.getString("min_withdrawal");
-                    // phoneNumber and accountNumber hold the withdrawal open and close times shown
-                    // below.
-                    wallet.phoneNumber = jsob.getString("withdraw_open_time");
-                    wallet.accountNumber = jsob.getString("withdraw_close_time");
-                    wallet.tvbalance.setText(wallet.bankName);
-                    wallet.withdrawtimimgs.setText("Withdraw Open = " + wallet.phoneNumber);
-                    wallet.withdrawtimimgs2.setText("Withdraw Close = " + wallet.accountNumber);
+                    wallet.withdrawOpenTime = jsob.getString("withdraw_open_time");
+                    wallet.withdrawCloseTime = jsob.getString("withdraw_close_time");
+                    wallet.tvbalance.setText(wallet.walletAmount);
+                    wallet.withdrawtimimgs.setText("Withdraw Open = " + wallet.withdrawOpenTime);
+                    wallet.withdrawtimimgs2.setText("Withdraw Close = " + wallet.withdrawCloseTime);
                     // Only a transfer_point_status of exactly "0" makes the button refuse. Any
                     // other value opens the transfer screen.
-                    if (wallet.pendingAmount.equals("0"))
+                    if (wallet.transferPointStatus.equals("0"))
                         wallet.findViewById(R.id.transferbtn).setOnClickListener(new TransferClickListener(0, this));
                     else
                         wallet.findViewById(R.id.transferbtn).setOnClickListener(new TransferClickListener(1, this));

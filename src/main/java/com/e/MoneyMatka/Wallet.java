@@ -22,7 +22,7 @@ public final class Wallet extends AppCompatActivity {
    public ProgressDialog progressDialog;
    public RelativeLayout mainrelay;
    public TextView tvbalance, withdrawtimimgs, withdrawtimimgs2;
-   public String bankName = "", pendingAmount = "", phoneNumber = "", accountNumber = "";
+   public String walletAmount = "", transferPointStatus = "", withdrawOpenTime = "", withdrawCloseTime = "";
 
    @Override
    protected void onCreate(Bundle savedInstanceState) {
