@@ -54,10 +54,10 @@ public final class RemoveItemClickListener implements View.OnClickListener {
     /**
      * owner must be an ItemListAdapter and item its ViewHolder, or the casts in onClick fail.
      */
-    public RemoveItemClickListener(int i, int i1, Object o, Object o1) {
-        this.mode = i;
-        this.position = i1;
-        this.owner = o;
-        this.item = o1;
+    public RemoveItemClickListener(int mode, int position, Object owner, Object item) {
+        this.mode = mode;
+        this.position = position;
+        this.owner = owner;
+        this.item = item;
     }
 }

@@ -14,7 +14,7 @@ import com.e.MoneyMatka.R
  * Row data is read at click time from the adapter's list, using the index captured at bind time.
  */
 class GameClickListener(val adapter: GameHomeAdapter, val position: Int, val holder:GameHomeAdapter.GameViewHolder): View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         // A status of "0" makes the click a no-op.
         if (adapter.status != "0"){
 

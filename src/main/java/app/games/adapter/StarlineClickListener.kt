@@ -14,7 +14,7 @@ import com.e.MoneyMatka.starlinegames
  * There is no status check here: a flag of 1 always opens the starline screen.
  */
 class StarlineClickListener(val adapter: StarlineAdapter, val position: Int): View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
 
         // Title and id are passed on unchanged.
         if (adapter.results[position].colorFlag.toInt() == 1){
