@@ -101,12 +101,12 @@ public final class Wallethistory extends AppCompatActivity {
          Intrinsics.throwUninitializedPropertyAccessException("rvtransaction");
       }
 
-      recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
       View relayView = this.findViewById(R.id.mainrelaywallt);
       Intrinsics.checkNotNullExpressionValue(relayView, "findViewById(R.id.mainrelaywallt)");
       this.mainRelay = (RelativeLayout) relayView;
       // WithdrawBetween reads "user_id" from this same private store.
-      SharedPreferences pref = this.getSharedPreferences("MyPrf", 0);
+      SharedPreferences pref = this.getSharedPreferences("MyPrf", Context.MODE_PRIVATE);
       Intrinsics.checkNotNullExpressionValue(pref, "getSharedPreferences(\"My\u2026f\", Context.MODE_PRIVATE)");
 
       Context context = this;
@@ -208,7 +208,7 @@ public final class Wallethistory extends AppCompatActivity {
 
                         String msg = jobjt.getString("msg");
                         // On a false status the server's "msg" text is shown as a short snackbar.
-                        Snackbar.make(relay, msg, -1).show();
+                        Snackbar.make(relay, msg, Snackbar.LENGTH_SHORT).show();
                      }
                   } else {
                      getPdialog().dismiss();
@@ -256,7 +256,7 @@ public final class Wallethistory extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
          }
 
-         Snackbar.make(relay, "No Internet Connection", -1).show();
+         Snackbar.make(relay, "No Internet Connection", Snackbar.LENGTH_SHORT).show();
       }
 
    }
@@ -327,7 +327,7 @@ public final class Wallethistory extends AppCompatActivity {
                         }
 
                         String msg = jobjt.getString("msg");
-                        Snackbar.make((View) relay, msg, -1).show();
+                        Snackbar.make(relay, msg, Snackbar.LENGTH_SHORT).show();
                      }
                   } else {
                      getPdialog().dismiss();
@@ -371,7 +371,7 @@ public final class Wallethistory extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
          }
 
-         Snackbar.make((View) relay, "No Internet Connection", -1).show();
+         Snackbar.make(relay, "No Internet Connection", Snackbar.LENGTH_SHORT).show();
       }
 
    }

@@ -1,5 +1,6 @@
 package com.e.MoneyMatka;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -84,7 +85,7 @@ public final class WithdrawBetween extends AppCompatActivity {
       this.backImage = (ImageView)v1;
 
       this.backImage.setOnClickListener(new ClickHandler(0, (Object) this));
-      SharedPreferences pref = this.getSharedPreferences("MyPrf", 0);
+      SharedPreferences pref = this.getSharedPreferences("MyPrf", Context.MODE_PRIVATE);
 
       Intrinsics.checkNotNullExpressionValue(pref, "getSharedPreferences(\"My\u2026f\", Context.MODE_PRIVATE)");
 
@@ -118,7 +119,7 @@ public final class WithdrawBetween extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
             }
 
-            Snackbar.make(relay, "No Internet Connection", -1).show();
+            Snackbar.make(relay, "No Internet Connection", Snackbar.LENGTH_SHORT).show();
         }
 
 

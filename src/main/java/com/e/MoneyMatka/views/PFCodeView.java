@@ -60,9 +60,8 @@ public class PFCodeView extends LinearLayout {
         for (int i = 0; i < this.codeLength; i++) {
             // The box is inflated without a parent, so its XML layout params are dropped and set
             // again below.
-            CheckBox image = (CheckBox) ((LayoutInflater) this.getContext().getSystemService("layout_inflater")).inflate(R.layout.view_pf_code_checkbox, null);
-            // -2 is WRAP_CONTENT for both width and height.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            CheckBox image = (CheckBox) ((LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_pf_code_checkbox, null);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             int margin = this.getResources().getDimensionPixelSize(R.dimen.code_fp_margin);
             params.setMargins(margin, margin, margin, margin);
             image.setLayoutParams(params);
