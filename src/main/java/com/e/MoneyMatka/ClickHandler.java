@@ -25,7 +25,7 @@ public final  class   ClickHandler  implements View.OnClickListener {
             return;
          case 1:
             WithdrawBetween withdrawBetween = (WithdrawBetween)this.activity;
-            Toast.makeText((Context)withdrawBetween, "You can withdraw only in given Time.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(withdrawBetween, "You can withdraw only in given Time.", Toast.LENGTH_SHORT).show();
             return;
          case 2:
             intent = new Intent((Context)this.activity, Withdrawfund.class);

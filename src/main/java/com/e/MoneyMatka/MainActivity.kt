@@ -1,6 +1,5 @@
 package com.e.MoneyMatka
 
-import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
@@ -113,7 +112,6 @@ class MainActivity : AppCompatActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        val dialog = Dialog(this)
         balanceText = findViewById<TextView>(R.id.tvbalance)
         starlineButton = findViewById<RelativeLayout>(R.id.btnstarline)
         callText = findViewById<TextView>(R.id.calltext)

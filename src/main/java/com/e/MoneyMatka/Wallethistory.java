@@ -28,8 +28,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import okhttp3.OkHttpClient;
-
 import java.util.ArrayList;
 
 import retrofit2.Response;
@@ -174,7 +172,6 @@ public final class Wallethistory extends AppCompatActivity {
          }
 
          JsonObject params = RequestHelpers.startRequest(progress);
-         OkHttpClient client = ApiClient.client;
          params.addProperty("app_key", "YOUR_APP_KEY");
          params.addProperty("user_id", userId);
 
@@ -272,10 +269,7 @@ public final class Wallethistory extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("pDialog");
          }
 
-         ProgressDialog shownDialog = progress;
-
-         JsonObject params = RequestHelpers.startRequest(shownDialog);
-         OkHttpClient client = ApiClient.client;
+         JsonObject params = RequestHelpers.startRequest(progress);
          params.addProperty("app_key", "YOUR_APP_KEY");
          params.addProperty("user_id", userId);
 

@@ -21,8 +21,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import okhttp3.OkHttpClient;
-
 /**
  * Screen for choosing how to withdraw. Each card gets a ClickHandler, and its id picks the action:
  * 0 back, 1 or 2 withdraw, 3 bank, 4 Paytm, 5 PhonePe, 6 Google Pay.
@@ -84,7 +82,7 @@ public final class WithdrawBetween extends AppCompatActivity {
       Intrinsics.checkNotNullExpressionValue(v1, "findViewById(R.id.imgback)");
       this.backImage = (ImageView)v1;
 
-      this.backImage.setOnClickListener(new ClickHandler(0, (Object) this));
+      this.backImage.setOnClickListener(new ClickHandler(0, this));
       SharedPreferences pref = this.getSharedPreferences("MyPrf", Context.MODE_PRIVATE);
 
       Intrinsics.checkNotNullExpressionValue(pref, "getSharedPreferences(\"My\u2026f\", Context.MODE_PRIVATE)");
@@ -104,7 +102,6 @@ public final class WithdrawBetween extends AppCompatActivity {
         if (ApiClient.Connectivity.isConnected(this)) {
 
             JsonObject params = new JsonObject();
-            OkHttpClient client = ApiClient.client;
 
             params.addProperty("app_key", "YOUR_APP_KEY");
 
@@ -139,7 +136,7 @@ public final class WithdrawBetween extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("withrawcard");
             }
 
-            card.setOnClickListener(new ClickHandler(1, (Object) this));
+            card.setOnClickListener(new ClickHandler(1, this));
         } else {
 
             card = this.withdrawCard;
@@ -147,7 +144,7 @@ public final class WithdrawBetween extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("withrawcard");
             }
 
-            card.setOnClickListener(new ClickHandler(2, (Object) this));
+            card.setOnClickListener(new ClickHandler(2, this));
 
         }
 
@@ -156,7 +153,7 @@ public final class WithdrawBetween extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("bankcard");
         }
 
-        card.setOnClickListener(new ClickHandler(3, (Object) this));
+        card.setOnClickListener(new ClickHandler(3, this));
 
 
 
@@ -166,18 +163,18 @@ public final class WithdrawBetween extends AppCompatActivity {
          Intrinsics.throwUninitializedPropertyAccessException("paytmcard");
       }
 
-      card.setOnClickListener(new ClickHandler(4,(Object)this));
+      card.setOnClickListener(new ClickHandler(4,this));
       card = this.phonePeCard;
       if (card == null) {
          Intrinsics.throwUninitializedPropertyAccessException("phonepecard");
       }
 
-      card.setOnClickListener(new ClickHandler(5,(Object)this));
+      card.setOnClickListener(new ClickHandler(5,this));
       card = this.googlePayCard;
       if (card == null) {
          Intrinsics.throwUninitializedPropertyAccessException("googlepaycard");
       }
 
-      card.setOnClickListener(new ClickHandler(6,(Object)this));
+      card.setOnClickListener(new ClickHandler(6,this));
     }
    }
