@@ -7,14 +7,13 @@ import android.widget.Toast;
 import com.e.MoneyMatka.transferpoints;
 
 /**
- * Option 0 refuses with a toast and option 1 opens transferpoints. callback must be a
- * WalletCallback, or the click throws ClassCastException.
+ * Option 0 refuses with a toast and option 1 opens transferpoints.
  */
 public final class TransferClickListener implements View.OnClickListener {
-    public final Object callback;
+    public final WalletCallback callback;
     public final int option;
 
-    public TransferClickListener(int option, Object callback) {
+    public TransferClickListener(int option, WalletCallback callback) {
         this.option = option;
         this.callback = callback;
     }
@@ -26,11 +25,11 @@ public final class TransferClickListener implements View.OnClickListener {
         // Any other option value does nothing.
         switch (this.option) {
             case 0:
-                Toast.makeText(((WalletCallback) this.callback).wallet, "You are not allowed to transfer points", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.callback.wallet, "You are not allowed to transfer points", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
-                msgIntent = new Intent(((WalletCallback) this.callback).wallet, transferpoints.class);
-                ((WalletCallback) this.callback).wallet.startActivity(msgIntent);
+                msgIntent = new Intent(this.callback.wallet, transferpoints.class);
+                this.callback.wallet.startActivity(msgIntent);
                 break;
         }
     }
